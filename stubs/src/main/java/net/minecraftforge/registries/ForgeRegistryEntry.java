@@ -1,0 +1,27 @@
+// Stand-in for Forge 36's ForgeRegistryEntry: holds the entry's registry name.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V> {
+    private ResourceLocation registryName;
+
+    @SuppressWarnings("unchecked")
+    public final V setRegistryName(ResourceLocation name) {
+        if (registryName != null) throw new IllegalStateException("Attempted to set registry name " + name + " on " + registryName);
+        registryName = name;
+        return (V) this;
+    }
+
+    public final V setRegistryName(String name) {
+        return setRegistryName(new ResourceLocation(name));
+    }
+
+    public final V setRegistryName(String namespace, String path) {
+        return setRegistryName(new ResourceLocation(namespace, path));
+    }
+
+    public final ResourceLocation getRegistryName() {
+        return registryName;
+    }
+}
