@@ -26,12 +26,4 @@ public final class RegistryObject<T extends IForgeRegistryEntry<? super T>> impl
         Object value = registry.containsKey(name) ? registry.getValue(name) : null;
         return (T) Objects.requireNonNull(value, () -> "Registry Object not present: " + name);
     }
-
-    public boolean isPresent() {
-        return registry.containsKey(name);
-    }
-
-    public ResourceLocation getId() {
-        return name;
-    }
 }

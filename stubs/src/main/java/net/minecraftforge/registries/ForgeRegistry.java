@@ -1,7 +1,6 @@
 // Stand-in for Forge 36's ForgeRegistry: entries by name, with an optional default value.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -45,9 +44,5 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 
     public Set<ResourceLocation> getKeys() {
         return entries.keySet();
-    }
-
-    public Collection<V> getValues() {
-        return entries.values();
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 36's IForgeRegistry.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
@@ -18,6 +17,4 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     ResourceLocation getKey(V value);
 
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValues();
 }

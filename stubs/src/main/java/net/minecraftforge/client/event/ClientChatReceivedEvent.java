@@ -10,12 +10,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 @Cancelable
 public class ClientChatReceivedEvent extends Event {
-    private final ChatType type;
     private final UUID senderUUID;
     private ITextComponent message;
 
     public ClientChatReceivedEvent(ChatType type, ITextComponent message, UUID senderUUID) {
-        this.type = type;
         this.message = message;
         this.senderUUID = senderUUID;
     }
@@ -26,10 +24,6 @@ public class ClientChatReceivedEvent extends Event {
 
     public void setMessage(ITextComponent message) {
         this.message = message;
-    }
-
-    public ChatType getType() {
-        return type;
     }
 
     public UUID getSenderUUID() {

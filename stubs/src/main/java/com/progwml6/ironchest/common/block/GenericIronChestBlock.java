@@ -21,16 +21,10 @@ import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.world.World;
 
 public class GenericIronChestBlock extends Block {
-    private final IronChestsTypes type;
     private final Supplier<? extends GenericIronChestTileEntity> tile;
 
     public GenericIronChestBlock(IronChestsTypes type, Supplier<? extends GenericIronChestTileEntity> tile) {
-        this.type = type;
         this.tile = tile;
-    }
-
-    public IronChestsTypes getType() {
-        return type;
     }
 
     @Override

@@ -28,21 +28,11 @@ public class GenericIronChestTileEntity extends LockableLootTileEntity implement
     private NonNullList<ItemStack> chestContents;
     protected int numPlayersUsing;
     private final IronChestsTypes chestType;
-    private final Supplier<Block> blockToUse;
 
     public GenericIronChestTileEntity(TileEntityType<?> type, IronChestsTypes chestType, Supplier<Block> blockToUse) {
         super(type);
         this.chestType = chestType;
-        this.blockToUse = blockToUse;
         chestContents = NonNullList.func_191197_a(chestType.size, ItemStack.field_190927_a);
-    }
-
-    public IronChestsTypes getChestType() {
-        return chestType;
-    }
-
-    public Block getBlockToUse() {
-        return blockToUse.get();
     }
 
     public int getNumPlayersUsing() {
