@@ -159,7 +159,7 @@ public final class ObsidianScreen extends ContainerScreen<ObsidianMenu> {
     public List<ITextComponent> func_231151_a_(ItemStack stack) {
         List<ITextComponent> tooltip = new ArrayList<>(super.func_231151_a_(stack));
         Slot slot = field_147006_u;
-        // The quantity line is looked up by the hovered slot's inventory index whenever that index
+        // The quantity line is looked up by the hovered slot's menu number whenever that number
         // is below CONTENTS and its synced count is above 1.
         if (slot != null && slot.field_75222_d < ObsidianMenu.CONTENTS) {
             int count = field_147002_h.displayCount(slot.field_75222_d);
