@@ -59,11 +59,11 @@ public final class LocaleText
         
         // The rebuilt component takes the original's style and appends the already rewritten
         // siblings in their original order.
-        IFormattableTextComponent silk = new StringTextComponent(translated).func_230530_a_(in.func_150256_b());
+        IFormattableTextComponent rebuilt = new StringTextComponent(translated).func_230530_a_(in.func_150256_b());
         for (ITextComponent child : siblings)
-            silk.func_230529_a_(child);
+            rebuilt.func_230529_a_(child);
         
-        return silk;
+        return rebuilt;
     }
     
 }
