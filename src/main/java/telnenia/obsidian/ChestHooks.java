@@ -45,15 +45,15 @@ public final class ChestHooks {
         }
     }
 
-    public static int viewers(final World world, final LockableTileEntity locked, final int x, final int y, final int z) {
-        if (!(locked instanceof ObsidianChestTileEntity)) {
-            return GenericIronChestTileEntity.getNumberOfPlayersUsing(world, locked, x, y, z);
+    public static int viewers(final World world, final LockableTileEntity tile, final int x, final int y, final int z) {
+        if (!(tile instanceof ObsidianChestTileEntity)) {
+            return GenericIronChestTileEntity.getNumberOfPlayersUsing(world, tile, x, y, z);
         }
         int count = 0;
         // Counts only players whose open container is an ObsidianMenu showing this tile.
         for (PlayerEntity player : world.func_217369_A()) {
             Container opened = player.field_71070_bA;
-            if (opened instanceof ObsidianMenu && ((ObsidianMenu) opened).views(locked)) {
+            if (opened instanceof ObsidianMenu && ((ObsidianMenu) opened).views(tile)) {
                 count++;
             }
         }
