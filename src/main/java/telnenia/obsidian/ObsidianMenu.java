@@ -158,9 +158,9 @@ public final class ObsidianMenu extends Container {
             if (!stack.func_190926_b()) stack.func_190920_e(1);
             samples.func_70299_a(slot, stack);
         }
-        for (int upgrade = 0; upgrade < 2; ++upgrade)
+        for (int side = 0; side < 2; ++side)
             samples.func_70299_a(
-                    CONTENTS + upgrade, store.getUpgrade(upgrade)
+                    CONTENTS + side, store.getUpgrade(side)
             );
     }
 
@@ -268,19 +268,19 @@ public final class ObsidianMenu extends Container {
      * the result.
      */
     private int insert(int slot, ItemStack stack, int amount) {
-        int accepted = Math.min(stack.func_190916_E(), amount);
-        if (accepted <= 0) return 0;
-        ItemStack stored = sized(stack, accepted);
-        ItemStack remainder = store.insertItem(slot, stored, false);
-        return accepted - remainder.func_190916_E();
+        int offered = Math.min(stack.func_190916_E(), amount);
+        if (offered <= 0) return 0;
+        ItemStack offer = sized(stack, offered);
+        ItemStack remainder = store.insertItem(slot, offer, false);
+        return offered - remainder.func_190916_E();
     }
 
     private boolean updateUpgrade(
-            int upgrade, ItemStack candidate, PlayerEntity entity
+            int side, ItemStack candidate, PlayerEntity entity
     ) {
         // A candidate rejected by ChestStore.canInstall leaves the upgrade untouched.
         if (!ChestStore.canInstall(candidate)) return false;
-        int overflow = store.firstOverflowSlot(upgrade, candidate);
+        int overflow = store.firstOverflowSlot(side, candidate);
         // Stores the index plus 1 so that blockedSlot can recover it, and shows that 1-based
         // number in the status message; for example, slot 0 appears as "1".
         if (overflow >= 0) {
@@ -292,7 +292,7 @@ public final class ObsidianMenu extends Container {
             );
             return false;
         }
-        return store.swapUpgrade(upgrade, candidate, false);
+        return store.swapUpgrade(side, candidate, false);
     }
 
     private void clickChest(
@@ -392,13 +392,13 @@ public final class ObsidianMenu extends Container {
             Slot slot = func_75139_a(slotId);
             ItemStack stack = slot.func_75211_c().func_77946_l();
             if (stack.func_190926_b()) return;
-            for (int upgrade = 0; upgrade < 2; ++upgrade)
-                if (store.getUpgrade(upgrade).func_190926_b()
+            for (int side = 0; side < 2; ++side)
+                if (store.getUpgrade(side).func_190926_b()
                         && store.swapUpgrade(
-                                upgrade, sized(stack, 1), true
+                                side, sized(stack, 1), true
                         )) {
                     if (store.swapUpgrade(
-                            upgrade, sized(stack, 1), false
+                            side, sized(stack, 1), false
                     )) stack.func_190918_g(1);
                     // Writes the reduced copy back to the player slot, since only the copy was
                     // changed.
@@ -484,8 +484,8 @@ public final class ObsidianMenu extends Container {
     private void collect(int mode, PlayerEntity entity) {
         ItemStack stack = entity.field_71071_by.func_70445_o();
         if (stack.func_190926_b()) return;
-        for (int pass = 0; pass < field_75151_b.size(); ++pass) {
-            int index = mode == 1 ? field_75151_b.size() - pass - 1 : pass;
+        for (int step = 0; step < field_75151_b.size(); ++step) {
+            int index = mode == 1 ? field_75151_b.size() - step - 1 : step;
             if (index >= CONTENTS && index < PLAYER_START) continue;
             int room = stack.func_77976_d() - stack.func_190916_E();
             if (room <= 0) return;
