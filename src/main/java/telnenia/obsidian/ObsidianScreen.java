@@ -40,9 +40,9 @@ public final class ObsidianScreen extends ContainerScreen<ObsidianMenu> {
     private static final int MULTIPLIER_Y = 48;
 
     public ObsidianScreen(
-            ObsidianMenu menu, PlayerInventory inventory, ITextComponent component
+            ObsidianMenu menu, PlayerInventory inventory, ITextComponent title
     ) {
-        super(menu, inventory, component);
+        super(menu, inventory, title);
         // Sets the image width and height and the positions of the title and the player-inventory
         // label for the widened layout.
         field_146999_f = 259;
@@ -182,13 +182,13 @@ public final class ObsidianScreen extends ContainerScreen<ObsidianMenu> {
         func_230459_a_(stack, mouseX, mouseY);
         Slot slot = field_147006_u;
         // An empty upgrade slot shows a hint; otherwise hovering the multiplier text area, the
-        // left 21 pixels from 2 above to 9 below MULTIPLIER_Y, shows the multiplier tooltip.
+        // strip left of the chest, 2 above to 9 below MULTIPLIER_Y, shows the multiplier tooltip.
         if (slot != null && slot.field_75222_d >= ObsidianMenu.CONTENTS
                 && slot.field_75222_d < ObsidianMenu.PLAYER_START
                 && !slot.func_75216_d()) func_238652_a_(stack, new TranslationTextComponent(
                 "gui.sidplusobsidian.upgrade_slot_hint"
         ), mouseX, mouseY);
-        else if (mouseX >= field_147003_i && mouseX < field_147003_i + 21
+        else if (mouseX >= field_147003_i && mouseX < field_147003_i + ObsidianMenu.CHEST_LEFT
                 && mouseY >= field_147009_r + MULTIPLIER_Y - 2
                 && mouseY < field_147009_r + MULTIPLIER_Y + 9) func_238652_a_(
                 stack, new TranslationTextComponent(
